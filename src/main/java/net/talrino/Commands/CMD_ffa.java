@@ -35,17 +35,16 @@ public class CMD_ffa implements CommandExecutor {
 		Player p = (Player) cs;
 		
 		if(cmd.getName().equalsIgnoreCase("ffa")) {
-			// The bare command shows version 1.4, while unknown or extra arguments show 2.03.
 			if(args.length == 0) {
 				p.sendMessage("§6<§e-------------------------§6>");
-				p.sendMessage(hFFA.prefix + "§cVersion: §a1.4");
+				p.sendMessage(hFFA.prefix + "§cVersion: §a2.03");
 				p.sendMessage(hFFA.prefix + "§cDeveloper: §aExampleAuthor");
 				p.sendMessage(hFFA.prefix + "§cHilfe: §a/ffa help");
 				p.sendMessage("§6<§e-------------------------§6>");
 			} else if(args.length == 1) {
 				if(args[0].equalsIgnoreCase("help")) {
 					p.sendMessage("§6<§e-------------------------§6>");
-					p.sendMessage(hFFA.prefix + "§Alle Commands");
+					p.sendMessage(hFFA.prefix + "§aAlle Commands");
 					p.sendMessage("§c/ffa | §aZeigt dir Infos an!");
 					p.sendMessage("§c/ffa help | §aZeigt dir alle Commands an!");
 					p.sendMessage("§c/ffa build | §aDe-/Aktiviert das bauen!");

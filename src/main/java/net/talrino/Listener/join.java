@@ -48,25 +48,10 @@ public class join implements Listener {
 		}
 		
 		//Teleport zum Spawn
-		File file = new File("plugins/hFFA", "Locs.yml");
-		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		Location loc = p.getLocation();
-		if(!file.exists()) {
+		Location loc = spawn(p.getLocation());
+		if(loc == null) {
 			p.sendMessage(hFFA.prefix + "§aEs wurde noch kein Spawn gesetzt!");
 		} else {
-			double x = cfg.getDouble("X");
-			double y = cfg.getDouble("Y");
-			double z = cfg.getDouble("Z");
-			double yaw = cfg.getDouble("Yaw");
-			double pitch = cfg.getDouble("Pitch");
-			String worldname = cfg.getString("Worldname");
-			World welt = Bukkit.getServer().getWorld(worldname);
-			loc.setX(x);
-			loc.setY(y);
-			loc.setZ(z);
-			loc.setYaw((float)yaw);
-			loc.setPitch((float)pitch);
-			loc.setWorld(welt);
 			p.teleport(loc);		
 		}
 		
@@ -78,8 +63,34 @@ public class join implements Listener {
 		p.sendMessage(hFFA.prefix + "§aLink: §6http://channel.example");
 		p.playSound(p.getLocation(), Sound.LEVEL_UP, 2, 2);
 		
-		//Items
+		kit(p);
 		
+	}
+	
+	//Spawn aus Locs.yml, null wenn noch keiner gesetzt wurde
+	public static Location spawn(Location loc) {
+		File file = new File("plugins/hFFA", "Locs.yml");
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+		if(!file.exists()) {
+			return null;
+		}
+		double x = cfg.getDouble("X");
+		double y = cfg.getDouble("Y");
+		double z = cfg.getDouble("Z");
+		double yaw = cfg.getDouble("Yaw");
+		double pitch = cfg.getDouble("Pitch");
+		String worldname = cfg.getString("Worldname");
+		World welt = Bukkit.getServer().getWorld(worldname);
+		loc.setX(x);
+		loc.setY(y);
+		loc.setZ(z);
+		loc.setYaw((float)yaw);
+		loc.setPitch((float)pitch);
+		loc.setWorld(welt);
+		return loc;
+	}
+	
+	public static void kit(Player p) {
 		ItemStack i1 = new ItemStack(Material.STONE_SWORD);
 		ItemMeta m1 = i1.getItemMeta();
 		m1.setDisplayName("§7> §bSchwert §7<");
@@ -133,6 +144,5 @@ public class join implements Listener {
 		p.getInventory().setChestplate(i6);
 		p.getInventory().setLeggings(i7);
 		p.getInventory().setBoots(i8);		
-		
 	}
 }
