@@ -42,14 +42,15 @@ class JobsTest {
 
 	@Test
 	void deathRewardsKillerAndRespawnsVictimWithKit() throws Exception {
-		String out = run("join Kai", "join Vic", "kill Vic Kai", "move Kai 5 5 5", "kill Kai Vic", "show Kai", "show Vic");
+		String out = run("join Kai", "join Vic", "kill Vic Kai", "move Kai 5 5 5", "kill Kai Vic", "show Kai", "show Vic", "kill Kai");
 		assertTrue(out.contains("[Broadcast] " + P + "§6Kai §awurde von §6Vic §agetötet!"));
 		assertTrue(out.contains("[Vic] " + P + "§a+ 10 Coins"));
 		assertTrue(out.contains("Kai at world 0.5 64.0 0.5 yaw 0.0 pitch 0.0, SURVIVAL, flying false\n" + KIT));
 		assertTrue(out.contains("slot 3: 8 ARROW §7> §bPfeile §7<\n"));
 		assertTrue(out.contains("effect: REGENERATION 30 ticks, amplifier 4"));
 		assertFalse(out.contains("Kai died"));
-		assertTrue(file("Stats.yml").contains("Kai:\n  Coins: 110\n  Kills: 1\n  Deaths: 1\n"));
+		assertFalse(out.contains("Could not pass"));
+		assertTrue(file("Stats.yml").contains("Kai:\n  Coins: 110\n  Kills: 1\n  Deaths: 2\n"));
 	}
 
 	@Test
@@ -67,6 +68,15 @@ class JobsTest {
 		assertTrue(file("Stats.yml").contains("Sam:\n  Coins: 100\n  Kills: 0\n  Deaths: 0\n"));
 		assertTrue(out.contains("[Rolf] " + P + "§aDie Stats von §cSam §awurden zurückgesetzt!"));
 		assertTrue(out.contains("[Sam] " + P + "§aDeine Stats wurden von §cRolf §azurückgesetzt!"));
+	}
+
+	@Test
+	void statsresetTakesExactNameOfOfflinePlayer() throws Exception {
+		String out = run("join Nina", "join Lea", "join Leander", "perm Nina ffa.statsreset", "kill Lea Leander", "quit Lea",
+				"Nina /statsreset Lea");
+		assertTrue(file("Stats.yml").contains("Lea:\n  Coins: 100\n  Kills: 0\n  Deaths: 0\n"));
+		assertTrue(file("Stats.yml").contains("Leander:\n  Coins: 110\n  Kills: 1\n"));
+		assertTrue(out.contains("[Nina] " + P + "§aDie Stats von §cLea §awurden zurückgesetzt!"));
 	}
 
 	@Test

@@ -30,8 +30,10 @@ public class CMD_ffa implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The cast throws ClassCastException when the console or a command block runs this, so
-		// every branch assumes a player sender.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(hFFA.prefix + "§cFehler: Nur Spieler können diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		if(cmd.getName().equalsIgnoreCase("ffa")) {

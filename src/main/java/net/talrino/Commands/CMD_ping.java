@@ -13,7 +13,10 @@ public class CMD_ping implements CommandExecutor {
  
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// Throws ClassCastException for a non-player sender.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(hFFA.prefix + "§cFehler: Nur Spieler können diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		// Reads the server-side latency field through the CraftBukkit v1_8_R1 class, so this only

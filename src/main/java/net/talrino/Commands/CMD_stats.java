@@ -15,6 +15,10 @@ public class CMD_stats implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(hFFA.prefix + "§cFehler: Nur Spieler können diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		// Saving, reloading and saving again writes pending in-memory stats to disk, then rereads

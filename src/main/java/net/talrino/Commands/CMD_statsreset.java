@@ -14,6 +14,10 @@ public class CMD_statsreset implements CommandExecutor {
 	
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(hFFA.prefix + "§cFehler: Nur Spieler können diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		if(cmd.getName().equalsIgnoreCase("statsreset")) {
@@ -21,23 +25,22 @@ public class CMD_statsreset implements CommandExecutor {
 				if(args.length == 0) {
 					p.sendMessage(hFFA.prefix + "§aSchreibe /statsreset <NAME>");
 				} else if(args.length == 1) {
-					// Bukkit.getPlayer matches online players only, by name prefix, so an offline
-					// name gives null and a partial name can select another player.
-					if(!Bukkit.getPlayer(args[0]).hasPermission("ffa.nostatsreset")) {
-						hFFA.statscfg.set(Bukkit.getPlayer(args[0]).getName() + ".Kills", 0);
-						hFFA.statscfg.set(Bukkit.getPlayer(args[0]).getName() + ".Deaths", 0);
+					// Only the exact name counts; a player who is offline is reset under the name as typed.
+					Player t = Bukkit.getPlayerExact(args[0]);
+					String name = t == null ? args[0] : t.getName();
+					if(t == null || !t.hasPermission("ffa.nostatsreset")) {
+						hFFA.statscfg.set(name + ".Kills", 0);
+						hFFA.statscfg.set(name + ".Deaths", 0);
 						// A reset sets coins back to 100, not 0.
-						hFFA.statscfg.set(Bukkit.getPlayer(args[0]).getName() + ".Coins", 100);
+						hFFA.statscfg.set(name + ".Coins", 100);
 						try {
 							hFFA.statscfg.save(hFFA.stats);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						// The confirmation repeats the name as typed, which may differ from the
-						// player actually reset.
-						p.sendMessage(hFFA.prefix + "§aDie Stats von §c" + args[0] + " §awurden zurückgesetzt!");
-						if(Bukkit.getPlayer(args[0]).isOnline()) {
-							Bukkit.getPlayer(args[0]).sendMessage(hFFA.prefix + "§aDeine Stats wurden von §c" + p.getName() + " §azurückgesetzt!");
+						p.sendMessage(hFFA.prefix + "§aDie Stats von §c" + name + " §awurden zurückgesetzt!");
+						if(t != null) {
+							t.sendMessage(hFFA.prefix + "§aDeine Stats wurden von §c" + p.getName() + " §azurückgesetzt!");
 						}
 					} else {
 						p.sendMessage(hFFA.prefix + "§aDu kannst von diesem Spieler die Stats nicht zurücksetzen!");

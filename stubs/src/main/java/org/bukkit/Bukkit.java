@@ -17,15 +17,14 @@ public final class Bukkit {
 		return server;
 	}
 
-	// The exact name first, else the first online player whose name starts with it, ignoring case.
-	public static Player getPlayer(String name) {
-		Player found = server.players.get(name);
+	// The online player of that name, ignoring case.
+	public static Player getPlayerExact(String name) {
 		for(Player p : server.players.values()) {
-			if(found == null && p.getName().regionMatches(true, 0, name, 0, name.length())) {
-				found = p;
+			if(p.getName().equalsIgnoreCase(name)) {
+				return p;
 			}
 		}
-		return found;
+		return null;
 	}
 
 	public static Collection<Player> getOnlinePlayers() {

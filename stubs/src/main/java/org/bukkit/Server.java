@@ -84,6 +84,11 @@ public class Server {
 			join(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 0);
 			return;
 		}
+		if(a[0].startsWith("/")) {
+			plugin.getCommand(a[0].substring(1).toLowerCase()).execute(message -> System.out.println("[Console] " + message),
+					a[0].substring(1), Arrays.copyOfRange(a, 1, a.length));
+			return;
+		}
 		boolean command = a.length > 1 && a[1].startsWith("/");
 		Player p = players.get(command ? a[0] : a[1]);
 		if(p == null) {
