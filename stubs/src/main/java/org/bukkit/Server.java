@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -85,8 +86,7 @@ public class Server {
 			return;
 		}
 		if(a[0].startsWith("/")) {
-			plugin.getCommand(a[0].substring(1).toLowerCase()).execute(message -> System.out.println("[Console] " + message),
-					a[0].substring(1), Arrays.copyOfRange(a, 1, a.length));
+			command(message -> System.out.println("[Console] " + message), a[0], Arrays.copyOfRange(a, 1, a.length));
 			return;
 		}
 		boolean command = a.length > 1 && a[1].startsWith("/");
@@ -96,12 +96,7 @@ public class Server {
 			return;
 		}
 		if(command) {
-			Command cmd = plugin.getCommand(a[1].substring(1).toLowerCase());
-			if(cmd == null) {
-				p.sendMessage("Unknown command. Type \"/help\" for help.");
-			} else {
-				cmd.execute(p, a[1].substring(1), Arrays.copyOfRange(a, 2, a.length));
-			}
+			command(p, a[1], Arrays.copyOfRange(a, 2, a.length));
 			return;
 		}
 		Event event;
@@ -124,6 +119,15 @@ public class Server {
 		}
 		pluginManager.callEvent(event);
 		System.out.println(event.getClass().getSimpleName() + " cancelled: " + event.isCancelled());
+	}
+
+	private void command(CommandSender sender, String typed, String[] args) {
+		Command cmd = plugin.getCommand(typed.substring(1).toLowerCase());
+		if(cmd == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else {
+			cmd.execute(sender, typed.substring(1), args);
+		}
 	}
 
 	private void join(String name, int ping) throws IOException {
