@@ -12,7 +12,6 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 public class build implements Listener {
 	
 	@EventHandler
-	@SuppressWarnings("static-access")
 	public void onBreak(BlockBreakEvent e) {		
 			if(!hFFA.cfg.getBoolean("Options.Build")){
 				e.setCancelled(true);
@@ -22,7 +21,6 @@ public class build implements Listener {
 	}
 	
 	@EventHandler
-	@SuppressWarnings("static-access")
 	public void onPlace(BlockPlaceEvent e) {	
 		if(!hFFA.cfg.getBoolean("Options.Build")){
 				e.setCancelled(true);
@@ -34,7 +32,6 @@ public class build implements Listener {
 		}
 	
 	@EventHandler
-	@SuppressWarnings("static-access")
 	public void onDrop(PlayerDropItemEvent e) {	
 		if(!hFFA.cfg.getBoolean("Options.Build")){
 				e.setCancelled(true);
@@ -46,7 +43,6 @@ public class build implements Listener {
 		}
 	
 	@EventHandler
-	@SuppressWarnings("static-access")
 	public void onPickUp(PlayerPickupItemEvent e) {	
 		if(!hFFA.cfg.getBoolean("Options.Build")){
 				e.setCancelled(true);
