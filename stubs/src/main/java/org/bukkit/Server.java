@@ -147,7 +147,6 @@ public class Server {
 
 	public void quit(Player p) {
 		players.remove(p.getName());
-		p.online = false;
 		PlayerQuitEvent event = new PlayerQuitEvent(p);
 		pluginManager.callEvent(event);
 		if(event.getQuitMessage() != null) {

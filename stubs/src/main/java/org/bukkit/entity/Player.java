@@ -27,7 +27,6 @@ public class Player implements CommandSender, Damageable {
 	public final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	public GameMode gameMode = GameMode.SURVIVAL;
 	public boolean flying;
-	public boolean online = true;
 	public Player killer;
 	public Scoreboard scoreboard;
 
@@ -43,7 +42,6 @@ public class Player implements CommandSender, Damageable {
 
 	public String getName() { return name; }
 	public boolean hasPermission(String node) { return permissions.contains(node); }
-	public boolean isOnline() { return online; }
 	public boolean hasPlayedBefore() { return playedBefore; }
 	public Location getLocation() { return location.clone(); }
 	public PlayerInventory getInventory() { return inventory; }
